@@ -84,6 +84,7 @@ public class Parser {
 			
 		} catch (Exception e) {
 			String errormsg = e.getMessage();
+			line = scan.getLine();
 			if (org.sr.idlc.compiler.Compiler.logging)
 				e.printStackTrace();
 			// A missing or empty message, such as from a runtime exception, is still reported so

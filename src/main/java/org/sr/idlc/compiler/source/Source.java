@@ -40,14 +40,16 @@ public class Source
         }
         
         // The line count is bumped only on the call after a newline was returned, so lineno still
-        // names the newline's own line while the caller handles it.
-        if (ch == '\n') {
+        // names the newline's own line while the caller handles it; the new line's text starts
+        // empty.
+        if ((ch == '\n') && (hasChar == false)) {
             lines.add(line.toString());
             lineno++;
+            restartLine();
         }
         
-        // A pushed-back character is returned again without rereading; the newline check above has
-        // already run, so a pushed-back newline counts its line twice.
+        // A pushed-back character is returned again without rereading; the newline check above
+        // skips it, so a pushed-back newline counts its line once.
         if (hasChar == true) {
             hasChar = false;
             return ch;
