@@ -466,7 +466,7 @@ public class Scan
 	                                buf = new StringBuffer() ;
 	                                src.commentStart();
 
-	                                while (((ch = src.nextChar()) != TT_EOLN)); // loop until we find the end!
+	                                while (((ch = src.nextChar()) != TT_EOLN) && (ch != TT_EOF)); // loop until we find the end!
 	                        
 	                                src.commentEnd();
 	                                tok.type = -2 ;  // go back to not having found a token
