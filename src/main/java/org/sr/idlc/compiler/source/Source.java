@@ -64,7 +64,7 @@ public class Source
             if ((len > 0) && (line.charAt(len - 1) != ' ')) {
                 line.append(' ');
             }
-        } else if (onComment == false) {
+        } else if ((onComment == false) && (ch != -1)) {
             line.append((char)ch);
         }
 
