@@ -39,6 +39,8 @@ public class Compiler
 
         symtree = new SymbolTree();
         Parser parser = new Parser();
+        Scan scanner = new Scan();
+        scanner.initialize();
         int status = 0;
 
         for (int i = first; i < args.length; i++) {
@@ -50,8 +52,7 @@ public class Compiler
                 status = 1;
                 continue;
             }
-            Scan scan = new Scan();
-            scan.initialize();
+            Scan scan = scanner.clone();
             scan.setSource(source);
             if (!parser.run(scan, "cpp")) {
                 status = 1;
