@@ -510,9 +510,12 @@ public class Parser {
 	/** &lt;paramdeclrest&gt; ::= '=' &lt;value&gt; | e */
 	private void ParameterBodyRest() throws Exception {
 		shiftTokens();
-		// The default value is a single token taken as written. Its type is not checked, and an
-		// expression longer than one token is not accepted here.
+		// The default value is a single token taken as written, but for the "0x" of a hex value,
+		// which the scanner drops. Its type is not checked, and an expression longer than one
+		// token is not accepted here.
 		Token t = follow();
+		if (t.type == 3)
+			t.value = t.value.startsWith("-") ? "-0x" + t.value.substring(1) : "0x" + t.value;
 		if (!methodSymbol.isConstructor())
 			cgen.addMethodParameterInitialization(t.value);
 		shiftTokens();
