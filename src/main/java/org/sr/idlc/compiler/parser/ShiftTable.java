@@ -369,10 +369,10 @@ public class ShiftTable
 		this.set(13,18,BEG);
 		this.set(13,23,BEG);
 		this.set(13,24,BEG);
-		this.set(10,16,BEG);
-		this.set(10,17,BEG);
-		this.set(10,25,BEG);
-		this.set(10,26,BEG);
+		this.set(13,16,BEG);
+		this.set(13,17,BEG);
+		this.set(13,25,BEG);
+		this.set(13,26,BEG);
 		this.set(13,27,BEG);
 		this.set(13,28,BEG);
 		this.set(13,11,BEG);
