@@ -57,6 +57,7 @@ public class Compiler
             if (!parser.run(scan, "cpp")) {
                 status = 1;
             }
+            source.close();
         }
         return status;
     }

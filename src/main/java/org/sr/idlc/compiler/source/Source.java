@@ -109,6 +109,12 @@ public class Source
     }
     
     
+    public void close() throws IOException
+    {
+        sourcereader.close();
+    }
+    
+    
     public StringBuffer getLine() 
     {
         return line;
