@@ -40,7 +40,7 @@ public class Token {
 	public static final int INTERFACE=74, EXTENDS=75, IMPLEMENTS=76, UNSIGNED=77;
 	public static final int ABSTRACT=78, STRING=79, UNICODE=80, FLOAT=81;
 	// idl extend
-	public static final int INCLUDE=82, CONST=82, SHORT=83;
+	public static final int INCLUDE=82, CONST=84, SHORT=83;
 	public static final int CONVERT=89;
 	// special types
 	public static final int NON_TERMINAL=90, EXPRESSION=91;

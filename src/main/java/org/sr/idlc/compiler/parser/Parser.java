@@ -365,7 +365,7 @@ public class Parser {
 		switch (t.type) {
 		// The modifier keywords may appear in any order and repeat. A repeated modifier sets the
 		// same flag again. Each recognized keyword is consumed before the next is examined.
-		case 82:
+		case 84:
 			modifs.setConst(true);
 			break;
 		case 56:

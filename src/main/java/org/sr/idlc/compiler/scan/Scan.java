@@ -69,6 +69,7 @@ public class Scan
     private Map  <String , Token> keywords;    // a container for all reserved words
     private Map  <String , Token> operators;
     private Token tok;
+    private boolean ended;      // set at end of input or a scan error
     
     public static final int TT_EOF   = -1;
     public static final int TT_EOLN  = (int)'\n';
@@ -79,13 +80,14 @@ public class Scan
      * Returns the next token. A keyword or operator match returns the shared Token stored in the
      * map, so callers must not modify it. Anything else returns a clone of the working token,
      * which is reused on every call. On end of input or a scan error, the working token itself
-     * comes back with type 0.
+     * comes back with type 0, and so it does on every later call.
      */
     public Token nextToken()
 	{
 		Token found;
-		if (!parseToken(tok))
+		if (ended || !parseToken(tok))
 		{
+		    ended = true;
 		    tok.type = 0 ;   // end of input
 		    return tok;
 		}
@@ -208,7 +210,7 @@ public class Scan
 	                default:
 	                    // A start character classed UNKNOWN or SEPARATOR is skipped, so the scan
 	                    // stays in the start state.
-	                    switch(chtypes.getType((char)ch))
+	                    switch(ch == '_' ? TypeTable.ALPHA : chtypes.getType((char)ch))
 	                        {
 	                        
 	                        case TypeTable.ALPHA:	// well its either a key-term or a terminal
@@ -423,9 +425,10 @@ public class Scan
 	            	return true;
 
 	              
-	            // '&' and '|' are in neither the operator map nor the type table, so they are
-	            // reached only through the explicit cases in the start state. A lone "&" or "|"
-	            // has no map entry and is returned as a cloned token.
+	            // '&' and '|' are not in the operator map. The type table marks them OPERATOR, so
+	            // they end a word, but a token starts on them only through the explicit cases in
+	            // the start state. A lone "&" or "|" has no map entry and is returned as a cloned
+	            // token.
 	            case 30:
 
 	            	switch( ch )
@@ -491,6 +494,9 @@ public class Scan
 	                                            if (closeasterisk)
 	                                                openasterisk = false;
 	                                        	break;
+	                                        case TT_EOF:   // an unclosed comment ends the input
+	                                            openasterisk = false;
+	                                        	break;
 	                                        default:
 	                                            closeasterisk = false;
 	                                    }
@@ -502,8 +508,9 @@ public class Scan
 	                        else
 	                        {
 	                            // Not a comment: the character goes back, and buf already holds
-	                            // "/" from the start state.
+	                            // "/" from the start state. Type -4 lets nextToken map it.
 	                            src.pushBack();              // reading something new
+	                            tok.type = -4;
 	                            tok.value = buf.toString() ;
 	                            return true; // its just a division operator!
 	                        }
@@ -530,7 +537,7 @@ public class Scan
 	                             return true;
 
 	                    default:
-	                            switch (chtypes.getType((char)ch))
+	                            switch (ch == '_' ? TypeTable.ALPHA : chtypes.getType((char)ch))
 	                            {
 	                               
 	                                // NUM falls through to ALPHA, so once a word has started,
@@ -640,9 +647,9 @@ public class Scan
 
 	                                case TypeTable.ALPHA:
 
-	                                    // The state is always 3 here, so every letter is accepted,
-	                                    // not only a to f.
-	                                    if (tok.type == 3)
+	                                    // Only the letters a to f, in either case, belong to a hex
+	                                    // number.
+	                                    if (Character.digit(ch, 16) >= 0)
 	                                        buf.append((char)ch);
 	                                    else
 	                                    {
@@ -754,8 +761,8 @@ public class Scan
     }
     
     /**
-     * Reverse lookup for keywords. "include" and "const" share code 82, so which one is returned
-     * for 82 depends on HashMap order.
+     * Reverse lookup from a keyword type code to its text. Returns null if no keyword has that
+     * code.
      */
     public String findKeyword(int kw)
     {
@@ -803,7 +810,7 @@ public class Scan
         chtypes = new TypeTable();
 
         // Only ASCII letters count as ALPHA; '_' and '$' are left UNKNOWN and are dropped inside
-        // words.
+        // numbers. The start and word states take '_' as a letter.
         chtypes.setRange('a' , 'z' , TypeTable.ALPHA);           // TT_WORD
         chtypes.setRange('A' , 'Z' , TypeTable.ALPHA);           // TT_WORD
         chtypes.setRange('0' , '9' , TypeTable.NUM);             // TT_NUM
@@ -811,7 +818,7 @@ public class Scan
         // '"' and '\'' are marked OPERATOR here. That is why a quote reaches the -4 state instead
         // of the literal states.
         char chs[] = { '{' , '}' , ';' , '.' , '*' , '(' , ')' , '=' , '+' , '-' , 
-                                '<' , '>' , '[' , ']' , '"' , '\'' , '\\' , '/' , ',' , '!' };
+                                '<' , '>' , '[' , ']' , '"' , '\'' , '\\' , '/' , ',' , '!' , '&' , '|' };
 
                                                    // TT_OPERATOR
         chtypes.setArray( chs , TypeTable.OPERATOR );
@@ -860,7 +867,7 @@ public class Scan
 	keywords.put("abstract" , new Token(78 , "abstract" ));
 	keywords.put("unsigned" , new Token(77 , "unsigned" ));
 	keywords.put("native" , new Token(56 , "native" ));
-        keywords.put("const" , new Token(82 , "const" ));
+        keywords.put("const" , new Token(84 , "const" ));
 	keywords.put("new" , new Token(57 , "new" ));
 	keywords.put("int" , new Token(58 , "int" ));
 	keywords.put("void" , new Token(59 , "void" ));

@@ -44,6 +44,8 @@ public class ParserTest {
 			{ "interface Foo {\n\tWidget w();\n}\n", "(2): class 'Widget' does not exists" },
 			{ "interface Foo implements Base {}\n", "(1): unable to implement non-defined class 'Base'" },
 			{ "interface Foo {\n\tint a()\n}\n", "(3): ';' expected" },
+			{ "interface Foo {\n\tinclude int f();\n}\n", "(2): <basic type> expected" },
+			{ "interface Foo {\n\tint f(string s = \"ab\n);\n}\n", "(2): ')' expected" },
 			{ "interface Foo {}\nint\n", "(2): unexpected end of file" },
 		};
 		for (String[] fault : faults) {

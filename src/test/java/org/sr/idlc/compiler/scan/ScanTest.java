@@ -26,15 +26,17 @@ public class ScanTest {
 
 	@Test
 	public void keywordsOperatorsAndNumbers() throws Exception {
-		assertEquals("74:interface 1:x2 82:const 82:include 1:a 32:++ 33:-- 23:== 14:+ 22:, 3:1F 2:-5 3:-1F 2:0 8:;",
+		assertEquals("74:interface 1:x2 84:const 82:include 1:a 32:++ 33:-- 23:== 14:+ 22:, 3:1F 2:-5 3:-1F 2:0 8:;",
 				tokens("interface x2 const include a++ -- == + , 0x1F -5 -0x1F 0;", false));
+		assertEquals("1:my_name 1:_n 1:a 27:&& 1:b 21:/ 1:c", tokens("my_name _n a&&b / c", false));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void commentsAndLiterals() throws Exception {
 		assertEquals("1:a 1:b 4:s t 5:c 13:=",
 				tokens("a // note\nb /* x\n * y */ \"s t\" 'c' =", false));
 		assertEquals("1:a", tokens("a // no newline at the end", false));
+		assertEquals("1:a", tokens("a /* never closed", false));
 	}
 
 	@Test
