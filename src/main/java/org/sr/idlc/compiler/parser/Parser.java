@@ -78,7 +78,7 @@ public class Parser {
 			// After the grammar is fully reduced, the scanner must report token type 0 (end of
 			// input). Any leftover token is reported as an error.
 			Token t = follow();
-			if (t.type != 0)
+			if (t.type != Token.EMPTY)
 				error("unexpected end of file");
 			return true;
 			
@@ -117,7 +117,7 @@ public class Parser {
 		
 		Token t = follow();
 		// Only peeks at the keyword. InterfaceDeclaration checks it again and consumes it itself.
-		if (t.checkKeyword(74))
+		if (t.checkKeyword(Token.INTERFACE))
 			InterfaceDeclaration();
 		else
 			error("<keyword> 'interface' expected");
@@ -126,7 +126,7 @@ public class Parser {
 	/** &lt;packagedef&gt; ::= package &lt;packagebody&gt; | e */
 	private void PackageDefinition() throws Exception {
 		Token t = follow();
-		if (t.checkKeyword(50)) {
+		if (t.checkKeyword(Token.PACKAGE)) {
 			shiftTokens();
 			PackageBody();
 		}
@@ -136,7 +136,7 @@ public class Parser {
 	private void PackageBody() throws Exception {
 		Vector<String> packagepath = new Vector<>();
 		PackageNodes(packagepath);
-		parseOperator(8);
+		parseOperator(Token.SEMICOLON);
 		cgen.setPackage(packagepath);
 	}
 
@@ -144,7 +144,7 @@ public class Parser {
 	private void PackageNodes(Vector<String> path) throws Exception {
 		PackageNode(path);
 		Token t = follow();
-		if (t.checkOperator(9)) {
+		if (t.checkOperator(Token.DOT)) {
 			shiftTokens();
 			PackageNodes(path);
 		}
@@ -159,16 +159,16 @@ public class Parser {
 	/** &lt;importdef&gt; ::= &lt;importdeclaration&gt; | &lt;includedeclaration&gt; | e */
 	private void ImportDeclarations() throws Exception {
 		Token t = follow();
-		if (t.checkKeyword(51))
+		if (t.checkKeyword(Token.IMPORT))
 			ImportDeclaration();
-		else if (t.checkKeyword(82))
+		else if (t.checkKeyword(Token.INCLUDE))
 			IncludeDeclaration();
 		else
 			return;
 		// Import and include declarations may be mixed in any order and any number. The recursion
 		// stops at the first token that is neither.
 		t = follow();
-		if (t.checkKeyword(51) || t.checkKeyword(82))
+		if (t.checkKeyword(Token.IMPORT) || t.checkKeyword(Token.INCLUDE))
 			ImportDeclarations();
 	}
 	
@@ -184,7 +184,7 @@ public class Parser {
 		classsym.setFilePath(path);
 
 		t = follow();
-		if (!t.checkOperator(8))
+		if (!t.checkOperator(Token.SEMICOLON))
 			error("';' expected");
 		
 		shiftTokens();
@@ -204,7 +204,7 @@ public class Parser {
 		classsym.setFilePath(path);
 		
 		t = follow();
-		if (!t.checkOperator(8))
+		if (!t.checkOperator(Token.SEMICOLON))
 			error("';' expected");
 		
 		shiftTokens();
@@ -215,7 +215,7 @@ public class Parser {
 	/** &lt;interfacedef&gt; ::= interface &lt;className&gt; [&lt;interfaceBody&gt;] (&lt;classBody&gt; | ';') */
 	private void InterfaceDeclaration() throws Exception {
 		Token t = follow();
-		if (!t.checkKeyword(74))
+		if (!t.checkKeyword(Token.INTERFACE))
 			error("<keyword> 'interface' expected");
 		shiftTokens();
 		String name = ClassName();
@@ -224,15 +224,15 @@ public class Parser {
 		interfaceSymbol = symtree.addClass(name, true);
 		
 		t = follow();
-		if (t.checkKeyword(76))
+		if (t.checkKeyword(Token.IMPLEMENTS))
 			InterfaceImplementsBody(interfaceSymbol);
 		// Ancestors are attached first, so the generated class can see the implemented interface.
 		cgen.createClass(interfaceSymbol);
 
 		t = follow();
-		if (t.checkOperator(6))
+		if (t.checkOperator(Token.BRACELEFT))
 			ClassBody();
-		else if (t.checkOperator(8))
+		else if (t.checkOperator(Token.SEMICOLON))
 			shiftTokens();
 		else
 			error("';' expected");
@@ -256,8 +256,7 @@ public class Parser {
 	
 	/** &lt;className&gt; ::= &lt;identifier&gt; */
 	private String ClassName() throws Exception {
-		Token t = parseIdentifier();
-		return t.value;
+		return parseIdentifier().value;
 	}
 
 	/** &lt;classBody&gt; ::= '{' &lt;declarations&gt; '}' | '{' '}' */
@@ -266,34 +265,34 @@ public class Parser {
 		Token t = follow();
 		// An empty body '{' '}' skips declarations. Either way, the final shift consumes '}'
 		// without checking it, because the loop only stops on that token.
-		if (!t.checkOperator(7))
+		if (!t.checkOperator(Token.BRACERIGHT))
 			ClassFieldDeclarations();
 		shiftTokens();
 	}
 
-	/** &lt;declarations&gt; ::= &lt;fooFieldDeclaration&gt; | &lt;fooFieldDeclaration&gt; &lt;declarations&gt; */
+	/** &lt;declarations&gt; ::= &lt;classDeclaration&gt; | &lt;classDeclaration&gt; &lt;declarations&gt; */
 	private void ClassFieldDeclarations() throws Exception {
 		ClassFieldDeclaration();
 		Token t = follow();
 		// Declarations repeat until '}'. Reaching end of input without '}' continues recursing,
 		// and the error comes from the nested rules.
-		if (!t.checkOperator(7))
+		if (!t.checkOperator(Token.BRACERIGHT))
 			ClassFieldDeclarations();
 	}
 
-	/** &lt;classDeclaration&gt; ::= &lt;classConstructor&gt; | &lt;fooFieldDeclaration&gt;*/
+	/** &lt;classDeclaration&gt; ::= &lt;classConstructor&gt; | &lt;fieldbody&gt;*/
 	private void ClassFieldDeclaration() throws Exception {/*(examined using 2 token look-ahead)*/
 		Token t = follow();
 		// This is the only place that uses two tokens of look-ahead. A member whose first token
 		// equals the interface name and is followed by '(' is parsed as a constructor. Anything
 		// else, including a method returning the interface type, goes to the field/method path.
-		if (interfaceSymbol.getName().compareTo(t.value) == 0 && follow(2).checkOperator(11))
+		if (interfaceSymbol.getName().compareTo(t.value) == 0 && follow(2).checkOperator(Token.PARLEFT))
 			ClassConstructorBody();
 		else
 			ClassFieldBody();
 	}
 
-	/** &lt;fieldbody&gt; ::= &lt;modifiers&gt; &lt;type&gt; &lt;brackets&gt; &lt;fooBodyMethod&gt; ';' */
+	/** &lt;fieldbody&gt; ::= &lt;modifiers&gt; &lt;type&gt; &lt;brackets&gt; &lt;methodbody&gt; ';' */
 	private void ClassFieldBody() throws Exception {
 		ModifiersSym modifiers = new ModifiersSym();
 		ModifiersOpt(modifiers);
@@ -303,15 +302,14 @@ public class Parser {
 		array = BracketsOpt();
 		
 		ClassMethodBody(modifiers, type);
-		parseOperator(8);
+		parseOperator(Token.SEMICOLON);
 	}
 
-	/** &lt;fooBodyMethod&gt; ::= &lt;method&gt; &lt;methodrest&gt; */
+	/** &lt;methodbody&gt; ::= &lt;method&gt; &lt;methodrest&gt; */
 	private void ClassMethodBody(ModifiersSym modifiers, Symbol type) throws Exception {
 		// A marker token is appended to the code sentence before each method name, so each
 		// method's entry can be told apart in the output.
-		Token codedef = new Token(110);
-		code.add(codedef);
+		code.add(new Token(Token.CODEDEF));
 		
 		String name = ClassMethod();
 		methodSymbol = new MethodSym(name, (TypedSym) type, array);
@@ -329,7 +327,7 @@ public class Parser {
 		cgen.closeMethod();
 	}
 	
-	/** &lt;fooConstructor&gt; ::= &lt;method&gt; &lt;methodrest&gt; ';' */
+	/** &lt;classConstructor&gt; ::= &lt;method&gt; &lt;methodrest&gt; ';' */
 	private void ClassConstructorBody() throws Exception {
 		String name = ClassMethod();
 		// Constructors are kept in the symbol table but never opened in the code generator.
@@ -340,7 +338,7 @@ public class Parser {
 
 		MethodRest();
 		symtree.setParent();
-		parseOperator(8);
+		parseOperator(Token.SEMICOLON);
 	}
 
 	/** &lt;method&gt; ::= &lt;identifier&gt; */
@@ -349,8 +347,7 @@ public class Parser {
 		// Cloned before the identifier is consumed, so the code sentence keeps its own copy of the
 		// token.
 		code.add(t.clone());
-		String name = parseIdentifier().value;
-		return name;
+		return parseIdentifier().value;
 	}
 	
 	/** &lt;modifiers&gt; ::= &lt;modifier&gt; &lt;modifiers&gt; | e */
@@ -365,17 +362,17 @@ public class Parser {
 		switch (t.type) {
 		// The modifier keywords may appear in any order and repeat. A repeated modifier sets the
 		// same flag again. Each recognized keyword is consumed before the next is examined.
-		case 84:
+		case Token.CONST:
 			modifs.setConst(true);
 			break;
-		case 56:
+		case Token.NATIVE:
 			modifs.setNative(true);
 			break;
-		case 77:
+		case Token.UNSIGNED:
 			// This keyword clears the signed flag rather than setting a flag.
 			modifs.setSigned(false);
 			break;
-		case 78:
+		case Token.ABSTRACT:
 			modifs.setAbstract(true);
 			break;
 
@@ -415,16 +412,16 @@ public class Parser {
 	private Symbol BasicType() throws Exception {
 		Token t = follow();
 		switch (t.type) {
-		case 58:
-		case 59:
-		case 60:
-		case 61:
-		case 62:
-		case 73:
-		case 79:
-		case 80:
-		case 81:
-		case 83:
+		case Token.INT:
+		case Token.VOID:
+		case Token.BYTE:
+		case Token.CHAR:
+		case Token.LONG:
+		case Token.BOOLEAN:
+		case Token.STRING:
+		case Token.UNICODE:
+		case Token.FLOAT:
+		case Token.SHORT:
 			break;
 		default:
 			// error() always throws, so the shift and lookup below run only for one of the listed
@@ -435,18 +432,17 @@ public class Parser {
 		shiftTokens();
 		// The basic type is resolved by its keyword text, so the symbol tree must hold an entry
 		// for every listed keyword. A missing one returns null here.
-		Symbol type = symtree.findType(t.value);
-		return type;
+		return symtree.findType(t.value);
 	}
 	
 	/** &lt;brackets&gt; ::= '[' ']' | e */
 	private boolean BracketsOpt() throws Exception {
 		boolean array = false;
 		Token t = follow();
-		if (t.checkOperator(18)) {
+		if (t.checkOperator(Token.BRACKETLEFT)) {
 			shiftTokens();
 			// Only the empty pair '[' ']' is accepted. A size inside the brackets fails here.
-			parseOperator(19);
+			parseOperator(Token.BRACKETRIGHT);
 			array = true;
 		}
 		return array;
@@ -454,12 +450,12 @@ public class Parser {
 
 	/** &lt;methodrest&gt; ::= '(' &lt;paramdefs&gt; ')' | '(' ')' */
 	private void MethodRest() throws Exception {
-		parseOperator(11);
+		parseOperator(Token.PARLEFT);
 		Token t = follow();
 		// An empty parameter list consumes ')' directly. Otherwise the list must be closed by ')'.
-		if (!t.checkOperator(12)) {
+		if (!t.checkOperator(Token.PARRIGHT)) {
 			ParameterDefinitions();
-			parseOperator(12);
+			parseOperator(Token.PARRIGHT);
 		} else {
 			shiftTokens();
 		}
@@ -469,7 +465,7 @@ public class Parser {
 	private void ParameterDefinitions() throws Exception {
 		ParameterDefinition();
 		Token t = follow();
-		if (t.checkOperator(22)) {
+		if (t.checkOperator(Token.COMMA)) {
 			// Tells the generator a separator follows, so parameters are emitted one at a time.
 			// Constructors skip code generation altogether.
 			if (!methodSymbol.isConstructor())
@@ -502,8 +498,7 @@ public class Parser {
 		symtree.addSymbol(parameter);
 
 		Token t = follow();
-		// Type 13 is the token that opens a default value.
-		if (t.type == 13)
+		if (t.type == Token.EQUAL)
 			ParameterBodyRest();
 	}
 	
@@ -514,7 +509,7 @@ public class Parser {
 		// which the scanner drops. Its type is not checked, and an expression longer than one
 		// token is not accepted here.
 		Token t = follow();
-		if (t.type == 3)
+		if (t.type == Token.HEXNUMERICAL)
 			t.value = t.value.startsWith("-") ? "-0x" + t.value.substring(1) : "0x" + t.value;
 		if (!methodSymbol.isConstructor())
 			cgen.addMethodParameterInitialization(t.value);
@@ -534,7 +529,7 @@ public class Parser {
 	 */
 	public Token parseIdentifier() throws Exception {
 		Token t = follow();
-		if (t.type != 1)
+		if (t.type != Token.IDENTIFIER)
 			error("<identifier> expected");
 		shiftTokens();
 		return t;
@@ -548,7 +543,7 @@ public class Parser {
 	 */
 	public Token parseStringLiteral() throws Exception {
 		Token t = follow();
-		if (t.type != 4)
+		if (t.type != Token.STRINGLITERAL)
 			error("<string literal> expected");
 		shiftTokens();
 		return t;
