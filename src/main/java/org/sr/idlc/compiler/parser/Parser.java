@@ -490,7 +490,7 @@ public class Parser {
 		String name = ParameterName();
 		ParameterSym parameter = new ParameterSym(name, (TypedSym) type, array);
 		parameter.setModifiers(modifiers);
-		methodSymbol.addParamater(parameter);
+		methodSymbol.addParameter(parameter);
 		if (!methodSymbol.isConstructor())
 			cgen.addMethodParameter(parameter);
 		// Added to the current scope, which is the method node pushed in ClassMethodBody or

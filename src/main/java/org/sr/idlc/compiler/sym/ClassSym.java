@@ -1,5 +1,6 @@
 package org.sr.idlc.compiler.sym;
 
+import org.sr.idlc.compiler.symtab.Symbol;
 import org.sr.idlc.compiler.util.TreeNode;
 
 /**
@@ -17,7 +18,7 @@ public class ClassSym extends TypedSym
     
     public ClassSym(String _name, String _path, boolean _processed)
     {
-        super(4);
+        super(Symbol.CLASS);
         processed = _processed;
         packagepath = _path;
         name = _name;
@@ -34,7 +35,7 @@ public class ClassSym extends TypedSym
     {
         method.clsym = this;
 
-        // Methods other than "main" get the alias "_Class@name@@", to which addParamater appends
+        // Methods other than "main" get the alias "_Class@name@@", to which addParameter appends
         // one entry per parameter type; "main" becomes just "_main".
         if (method.name.compareTo("main") != 0) {
             method.alias = "_" + name + "@" + method.name + "@@";
@@ -60,11 +61,11 @@ public class ClassSym extends TypedSym
     public boolean compareTo(TypedSym sym) throws Exception
     {
         // A class type matches null or any symbol with the same name, whatever that symbol's type.
-        if (type == 4) {
-            if ((sym.type == 25) || (name.compareTo(sym.name) == 0)) {
+        if (type == Symbol.CLASS) {
+            if ((sym.type == Symbol.NULL) || (name.compareTo(sym.name) == 0)) {
                 return true;
             }
-            if (sym.type != 4) {
+            if (sym.type != Symbol.CLASS) {
                 return false;
             }
             return false;

@@ -3,19 +3,21 @@ package org.sr.idlc.compiler.sym;
 import java.util.List;
 import java.util.Vector;
 
+import org.sr.idlc.compiler.symtab.Symbol;
+
 /**
  * A class method; its parameters sit above the frame pointer starting at offset 8.
  */
 public class MethodSym extends ClassFieldSym
 {
-    public int                      paramatersize = 8;
+    public int                      parametersize = 8;
     public int                      localvarsize = 4;
     public Vector<ParameterSym>     params;
     
     
     public MethodSym(String name)
     {
-        super(7);
+        super(Symbol.CLASSMETHOD);
         this.name = name;
         this.params = new Vector<ParameterSym>();
     }
@@ -23,7 +25,7 @@ public class MethodSym extends ClassFieldSym
     
     public MethodSym(String name, TypedSym type)
     {
-        super(7);
+        super(Symbol.CLASSMETHOD);
         this.name = name;
         this.params = new Vector<ParameterSym>();
 
@@ -39,7 +41,7 @@ public class MethodSym extends ClassFieldSym
     
     public MethodSym(String name, TypedSym type, boolean array)
     {
-        super(7);
+        super(Symbol.CLASSMETHOD);
         this.name = name;
         this.params = new Vector<ParameterSym>();
         
@@ -57,17 +59,17 @@ public class MethodSym extends ClassFieldSym
      * Each parameter gets an alias like "dword ptr [ebp+8]" at the current offset, and the offset
      * then advances by its size.
      */
-    public void addParamater(ParameterSym param)
+    public void addParameter(ParameterSym param)
     {
         this.params.add(param);
-        param.alias = TypedSym.sizeToScope(param.size) + "ptr [ebp+" + paramatersize + "]";
+        param.alias = TypedSym.sizeToScope(param.size) + "ptr [ebp+" + parametersize + "]";
 
         // One-byte parameters still take a four-byte slot; with an int and then a byte, the
         // offsets are 8 and 12, and the next is 16.
         if (param.size != 1) {
-            paramatersize += param.size;
+            parametersize += param.size;
         } else {
-            paramatersize += 4;
+            parametersize += 4;
         }
         //produce the name@types of the overloaded method..
         if (name.compareTo("main") == 0)
@@ -153,6 +155,6 @@ public class MethodSym extends ClassFieldSym
 
     public boolean isConstructor()
     {
-        return type == 8;
+        return type == Symbol.CLASSCONSTRUCTOR;
     }
 }

@@ -16,7 +16,7 @@ public class ModifiersSym extends Symbol
     
     public ModifiersSym()
     {
-        super(2);
+        super(Symbol.MODIFIERS);
     }
 
 

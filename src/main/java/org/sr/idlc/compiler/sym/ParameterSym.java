@@ -1,17 +1,19 @@
 package org.sr.idlc.compiler.sym;
 
+import org.sr.idlc.compiler.symtab.Symbol;
+
 public class ParameterSym extends TypedSym
 {
     public ParameterSym(String name) 
     { 
-        super(9);
+        super(Symbol.PARAMETER);
         this.name = name;
     }
     
     
     public ParameterSym(String name, TypedSym type, boolean array)
     {
-        super(9);
+        super(Symbol.PARAMETER);
         this.name = name;
         this.typesym = type;
         this.array = array;

@@ -47,7 +47,7 @@ public class TypedSym extends Symbol
     public boolean isBasicType() 
     { 
         // Every type other than a class counts as basic.
-        return type != 4;
+        return type != Symbol.CLASS;
     }
 
     
@@ -76,25 +76,25 @@ public class TypedSym extends Symbol
 
         // Types other than those listed yield null.
         switch (this.type) {
-            case 20:
+            case Symbol.CHAR:
                 name = "char";
                 break;
-            case 19:
+            case Symbol.BYTE:
                 name = "byte";
                 break;
-            case 18:
+            case Symbol.BOOLEAN:
                 name = "boolean";
                 break;
-            case 17:
+            case Symbol.VOID:
                 name = "void";
                 break;
-            case 21:
+            case Symbol.INT:
                 name = "int";
                 break;
-            case 22:
+            case Symbol.LONG:
                 name = "long";
                 break;
-            case 4:
+            case Symbol.CLASS:
                 name = this.name;
                 break;
         }

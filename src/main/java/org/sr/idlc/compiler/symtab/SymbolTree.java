@@ -26,20 +26,20 @@ public class SymbolTree extends Tree<Symbol>
     {
         types = new HashMap<String, Symbol>();
 
-        types.put("void", new TypedSym(17, "void", 0));
+        types.put("void", new TypedSym(Symbol.VOID, "void", 0));
         // The display name can differ from the keyword: "boolean" is named "bool", and string and
         // unicode carry a trailing "&".
-        types.put("boolean", new TypedSym(18, "bool", 1));
-        types.put("byte", new TypedSym(19, "byte", 1));
+        types.put("boolean", new TypedSym(Symbol.BOOLEAN, "bool", 1));
+        types.put("byte", new TypedSym(Symbol.BYTE, "byte", 1));
         
-        types.put("char", new TypedSym(20, "char", 1));
-        types.put("short", new TypedSym(29, "short", 2));
-        types.put("int", new TypedSym(21, "int", 4));
-        types.put("long", new TypedSym(22, "long", 8));
+        types.put("char", new TypedSym(Symbol.CHAR, "char", 1));
+        types.put("short", new TypedSym(Symbol.SHORT, "short", 2));
+        types.put("int", new TypedSym(Symbol.INT, "int", 4));
+        types.put("long", new TypedSym(Symbol.LONG, "long", 8));
         
-        types.put("float", new TypedSym(28, "float", 4));
-        types.put("string", new TypedSym(26, "string&", 4));
-        types.put("unicode", new TypedSym(27, "unicode&", 4));
+        types.put("float", new TypedSym(Symbol.FLOAT, "float", 4));
+        types.put("string", new TypedSym(Symbol.STRING, "string&", 4));
+        types.put("unicode", new TypedSym(Symbol.UNICODE, "unicode&", 4));
     }
     
     
@@ -72,7 +72,7 @@ public class SymbolTree extends Tree<Symbol>
 
     public Symbol findClass(String name) throws Exception
     {
-        return visibleNode(4, name);
+        return visibleNode(Symbol.CLASS, name);
     }
     
 
@@ -92,7 +92,7 @@ public class SymbolTree extends Tree<Symbol>
             TreeNode<Symbol> node = parent.getChild(i);
             Symbol sym = node.getData();
 
-            if (sym.type == 7) {
+            if (sym.type == Symbol.CLASSMETHOD) {
                 MethodSym method = (MethodSym)sym;
                 if (method.compareTo(name, params) == true) {
                     return method;
@@ -106,13 +106,13 @@ public class SymbolTree extends Tree<Symbol>
 
     public List<Symbol> getMethods(Symbol clsym) 
     {
-        return getDescendants(clsym, 7);
+        return getDescendants(clsym, Symbol.CLASSMETHOD);
     }
     
     
     public List<Symbol> visibleNodes(int type) 
     {
-        return visibleNodes((Symbol)this.current.data, type);
+        return visibleNodes(this.current.data, type);
     }
 
     
@@ -130,7 +130,7 @@ public class SymbolTree extends Tree<Symbol>
             for (int i = 0; i < parent.childrenSize(); i++) {
                 TreeNode<Symbol> node = parent.getChild(i);
                 Symbol sym = node.getData();
-                if ((type == -1) || (sym.type == type)) {            
+                if ((type == Symbol.ANY) || (sym.type == type)) {            
                     nodes.add(sym);
                 }
             }
@@ -142,7 +142,7 @@ public class SymbolTree extends Tree<Symbol>
     
     public Symbol visibleNode(int type, String name)
     {
-        return visibleNode((Symbol)this.current.data, type, name);
+        return visibleNode(this.current.data, type, name);
     }
         
 
@@ -158,7 +158,7 @@ public class SymbolTree extends Tree<Symbol>
             for (int i = 0; i < parent.childrenSize(); i++) {
                 TreeNode<Symbol> node = parent.getChild(i);
                 Symbol sym = node.getData();
-                if (((type == -1) || (type == sym.type)) && (name.compareTo(sym.name) == 0)) {
+                if (((type == Symbol.ANY) || (type == sym.type)) && (name.compareTo(sym.name) == 0)) {
                     return sym;
                 }
             }
@@ -169,7 +169,7 @@ public class SymbolTree extends Tree<Symbol>
     
     public Symbol findDescendant(int type, String name) 
     {
-        return this.findDescendant((Symbol)this.current.data, type, name);
+        return this.findDescendant(this.current.data, type, name);
     }
     
 
@@ -207,7 +207,7 @@ public class SymbolTree extends Tree<Symbol>
         for (int i = 0; i < parent.childrenSize(); i++) {
             TreeNode<Symbol> node = parent.getChild(i);
             Symbol sym = node.getData();
-            if ((type == -1) || (sym.type == type)) {
+            if ((type == Symbol.ANY) || (sym.type == type)) {
                 nodes.add(sym);
             }
         }
@@ -289,7 +289,7 @@ public class SymbolTree extends Tree<Symbol>
     
     public Symbol getCurrentSymbol()
     {
-        return (Symbol)current.data;
+        return current.data;
     }
 
     
