@@ -60,7 +60,7 @@ public class Scan
         
         public int getType(char ch)
         {
-            return (int)types[ch];
+            return types[ch];
         }
 
     }
@@ -72,9 +72,9 @@ public class Scan
     private boolean ended;      // set at end of input or a scan error
     
     public static final int TT_EOF   = -1;
-    public static final int TT_EOLN  = (int)'\n';
-    public static final int TT_TAB   = (int)'\t';
-    public static final int TT_SPACE = (int)' ';
+    public static final int TT_EOLN  = '\n';
+    public static final int TT_TAB   = '\t';
+    public static final int TT_SPACE = ' ';
     
     /**
      * Returns the next token. A keyword or operator match returns the shared Token stored in the
@@ -88,7 +88,7 @@ public class Scan
 		if (ended || !parseToken(tok))
 		{
 		    ended = true;
-		    tok.type = 0 ;   // end of input
+		    tok.type = Token.EMPTY ;   // end of input
 		    return tok;
 		}
 
@@ -97,13 +97,13 @@ public class Scan
 		// Only words (type 1) are looked up as keywords and only operator text (type -4) as
 		// operators. A word not in the map, or operator text not in the map, falls through and is
 		// returned as a clone.
-		if ((tok.type == 1) && ((found = keywords.get(tok.value)) != null))
+		if ((tok.type == Token.IDENTIFIER) && ((found = keywords.get(tok.value)) != null))
 		    return found;
 		
-		if ((tok.type == -4) && ((found = operators.get(tok.value)) != null))
+		if ((tok.type == Token.OPERATOR) && ((found = operators.get(tok.value)) != null))
 		    return found;
 		
-		return (Token)tok.clone();
+		return tok.clone();
 	}
     
 	/**
@@ -116,7 +116,7 @@ public class Scan
 	    int ch ;
 		StringBuffer buf = new StringBuffer() ;
 
-	    tok.type = -2 ;   // no token found yet
+	    tok.type = Token.UNKNOWN ;   // no token found yet
 
 	    try
 	    {
@@ -129,7 +129,7 @@ public class Scan
 	            ch = src.nextChar();
 	            switch (tok.type)
 	            {
-	                case -2:   // we are just starting the search
+	                case Token.UNKNOWN:   // we are just starting the search
 
 	                    // Characters listed here by value are checked before the type table, so
 	                    // '=', '+', '-', '<', '>', '!', '&' and '|' reach their two-character
@@ -144,47 +144,47 @@ public class Scan
 
 	                    case TT_EOF:
 	                        
-	                        tok.type = 0 ;
+	                        tok.type = Token.EMPTY ;
 	                        return false;
 	                        
 	                    case '=':
 	                        
-	                        tok.type = 13;
+	                        tok.type = Token.EQUAL;
 	                        break;
 	                        
 	                    case '|':
 	                    	  
-	                        tok.type = 31;
+	                        tok.type = Token.OR;
 	                        break;
 	                        
 	                    case '&':
 	                    	  
-	                        tok.type = 30;
+	                        tok.type = Token.AND;
 	                        break;
 	                        
 	                    case '+':
 	                    	  
-	                        tok.type = 14;
+	                        tok.type = Token.PLUS;
 	                        break;
 	                        
 	                    case '!':
 	                    	  
-	                        tok.type = 29;
+	                        tok.type = Token.NOT;
 	                        break;
 	                        
 	                    case '-':
 	                    	  
-	                        tok.type = 15;
+	                        tok.type = Token.MINUS;
 	                        break;
 	                        
 	                    case '<':
 	                    	  
-	                        tok.type = 16;
+	                        tok.type = Token.LESS;
 	                        break;
 	                        
 	                    case '>':
 	                    	  
-	                        tok.type = 17;
+	                        tok.type = Token.MORE;
 	                        break;
 	                        
 	                     
@@ -193,17 +193,17 @@ public class Scan
 	                // the start of a token falls to default, where it is classed as OPERATOR.
 	                case '"':
 	                        
-                            tok.type = 4;
+                            tok.type = Token.STRINGLITERAL;
                             break;
 	                        
 	                case '\'':
 	                        
-                            tok.type = 5;
+                            tok.type = Token.CHARLITERAL;
                             break;
                                
 	                case '/':          // possible comment so lets check to see if 
 	                	  			   // we have a real comment.
-	                    tok.type = -7 ;
+	                    tok.type = Token.COMMENTBEG ;
 	                    buf.append((char)ch);
 	                    break;
 
@@ -215,13 +215,13 @@ public class Scan
 	                        
 	                        case TypeTable.ALPHA:	// well its either a key-term or a terminal
 
-	                        	tok.type = 1;
+	                        	tok.type = Token.IDENTIFIER;
 	                        	buf.append((char)ch);
 	                        	break;
 
 	                        case TypeTable.NUM:     // well its a digit of some sort
 
-	                        	tok.type = 2 ;
+	                        	tok.type = Token.NUMERICAL ;
 	                        	// A leading '0' is not stored when 'x' follows, so "0x1F" yields
 	                        	// type 3 with value "1F". Otherwise the peeked character is pushed
 	                        	// back and "0" is kept.
@@ -229,7 +229,7 @@ public class Scan
 	                        	{
 
 	                        	        if ((ch = src.nextChar()) == 'x')
-	                        	            tok.type = 3;
+	                        	            tok.type = Token.HEXNUMERICAL;
 	                        	        else
 	                        	        {
 	                        	            buf.append('0');
@@ -243,7 +243,7 @@ public class Scan
 
 	                        case TypeTable.OPERATOR:  // recognized symbol, read it again as an operator
 
-	                        	tok.type = -4;
+	                        	tok.type = Token.OPERATOR;
 	                            // The operator character goes back to the source so the -4 state
 	                            // reads it again as the first character of buf.
 	                            src.pushBack();    // the current character must be pushed back!
@@ -258,7 +258,7 @@ public class Scan
 	            // Builds one- or two-character operator text. A first character is always
 	            // appended. Whitespace after it is appended too, so the text can end in a space
 	            // and then fail the operator map lookup in nextToken.
-	            case -4:   // an operator symbol that was pushed back
+	            case Token.OPERATOR:   // an operator symbol that was pushed back
 
 	                switch (ch)
 	                {
@@ -299,7 +299,7 @@ public class Scan
 	            // States 13 to 17 and 29 to 31 each hold one possibly doubled operator. They
 	            // return type -4 with the operator text set directly, so nextToken maps the text
 	            // back to its operator token.
-	            case 14:   // '+' or "++"
+	            case Token.PLUS:   // '+' or "++"
 	            	
 	            	switch( ch )
 	            	{
@@ -307,19 +307,19 @@ public class Scan
 	            	case '\t':
 	            	case '\r': 
 	            	case '\n': 
-	            	case -1: {tok.value = "+";break;}
+	            	case TT_EOF: {tok.value = "+";break;}
 	            	case '+': {tok.value = "++";break;}
 	            	default:
          	{src.pushBack(); tok.value = "+";break;}  // a generic plus sign within an expression much like 1 + 3
 	            	}
-	            	tok.type = -4;
+	            	tok.type = Token.OPERATOR;
 	            	return true;
 
 	               
 	            // A minus followed by a digit becomes a negative decimal or hex literal. For
 	            // example, "-5" gives type 2 with value "-5". For "-0x1F" the '-' is kept and the
 	            // hex state runs, giving "-1F".
-	            case 15:   // '-', "--" or a negative number
+	            case Token.MINUS:   // '-', "--" or a negative number
 
 	            	switch( ch )
 	            	{
@@ -327,7 +327,7 @@ public class Scan
 	            	case '\t':
 	            	case '\r': 
 	            	case '\n': 
-	            	case -1: {tok.value = "-";break;}
+	            	case TT_EOF: {tok.value = "-";break;}
 	            	case '-': {tok.value = "--";break;}
 	            	default:
 	            		 switch( chtypes.getType( (char)ch ))
@@ -335,12 +335,12 @@ public class Scan
 	            		 case TypeTable.NUM:   // its a negative number -5
 
                            buf.append('-');
-                           tok.type = 2;
+                           tok.type = Token.NUMERICAL;
                            if (ch == '0')
                            {
 
                                if ((ch = src.nextChar()) == 'x')
-                          	      tok.type = 3 ;
+                          	      tok.type = Token.HEXNUMERICAL ;
                                else {buf.append('0');src.pushBack(); }
 
                             }
@@ -352,17 +352,17 @@ public class Scan
                          default:  
                         	 {src.pushBack();   // otherwise it's just a minus sign
 		                     tok.value = "-" ;
-		                     tok.type = -4;
+		                     tok.type = Token.OPERATOR;
 	            		 }
 	            		 }
 	            	 }
 	            	// Reached only for plain "-" or "--"; the number path has already left through
 	            	// continue.
-	            	tok.type = -4;
+	            	tok.type = Token.OPERATOR;
 	            	return true;
 
 	               
-	            case 16:
+	            case Token.LESS:
 
 	            	switch( ch )
 	            	{
@@ -370,15 +370,15 @@ public class Scan
 	            	case '\t':
 	            	case '\r': 
 	            	case '\n': 
-	            	case -1: {tok.value = "<";break;}
+	            	case TT_EOF: {tok.value = "<";break;}
 	            	case '<': {tok.value = "<<";break;}
 	            	case '=': {tok.value = "<=";break;}
 	            	default: {src.pushBack(); tok.value = "<";break;}
 	            	}
-	            	tok.type = -4;
+	            	tok.type = Token.OPERATOR;
 	            	return true;
 
-	            case 17:
+	            case Token.MORE:
 
 	               switch( ch )
 	            	{
@@ -386,15 +386,15 @@ public class Scan
 	            	case '\t':
 	            	case '\r': 
 	            	case '\n': 
-	            	case -1: {tok.value = ">";break;}
+	            	case TT_EOF: {tok.value = ">";break;}
 	            	case '=': {tok.value = ">=";break;}
 	            	case '>': {tok.value = ">>";break;}
 	            	default: {src.pushBack(); tok.value = ">";break;}
 	            	}
-	            	tok.type = -4;
+	            	tok.type = Token.OPERATOR;
 	            	return true;
 
-	            case 13:
+	            case Token.EQUAL:
 
 	            	switch( ch )
 	            	{
@@ -402,14 +402,14 @@ public class Scan
 	            	case '\t':
 	            	case '\r': 
 	            	case '\n': 
-	            	case -1: {tok.value = "=";break;}
+	            	case TT_EOF: {tok.value = "=";break;}
 	            	case '=': {tok.value = "==";break;}
 	            	default: {src.pushBack(); tok.value = "=";break;}
 	            	}
-	            	tok.type = -4;
+	            	tok.type = Token.OPERATOR;
 	            	return true;
 
-	            case 29:
+	            case Token.NOT:
 
 	                switch( ch )
 	            	{
@@ -417,11 +417,11 @@ public class Scan
 	            	case '\t':
 	            	case '\r': 
 	            	case '\n': 
-	            	case -1: {tok.value = "!";break;}
+	            	case TT_EOF: {tok.value = "!";break;}
 	            	case '=': {tok.value = "!=";break;}
 	            	default: {src.pushBack(); tok.value = "!";break;}
 	            	}
-	            	tok.type = -4;
+	            	tok.type = Token.OPERATOR;
 	            	return true;
 
 	              
@@ -429,7 +429,7 @@ public class Scan
 	            // they end a word, but a token starts on them only through the explicit cases in
 	            // the start state. A lone "&" or "|" has no map entry and is returned as a cloned
 	            // token.
-	            case 30:
+	            case Token.AND:
 
 	            	switch( ch )
 	            	{
@@ -437,14 +437,14 @@ public class Scan
 	            	case '\t':
 	            	case '\r': 
 	            	case '\n': 
-	            	case -1: {tok.value = "&";break;}
+	            	case TT_EOF: {tok.value = "&";break;}
 	            	case '&': {tok.value = "&&";break;}
 	            	default: {src.pushBack(); tok.value = "&";break;}
 	            	}
-	            	tok.type = -4;
+	            	tok.type = Token.OPERATOR;
 	            	return true;
 
-	            case 31:
+	            case Token.OR:
 
 	            	switch( ch )
 	            	{
@@ -452,16 +452,16 @@ public class Scan
 	            	case '\t':
 	            	case '\r': 
 	            	case '\n': 
-	            	case -1: {tok.value = "|";break;}
+	            	case TT_EOF: {tok.value = "|";break;}
 	            	case '|': {tok.value = "||";break;}
 	            	default: {src.pushBack(); tok.value = "|";break;}
 	            	}
-	            	tok.type = -4;
+	            	tok.type = Token.OPERATOR;
 	            	return true;
 
 	            // One character of lookahead decides between a line comment, a block comment and a
 	            // division operator.
-	            case -7:   // a '/' has been read
+	            case Token.COMMENTBEG:   // a '/' has been read
 
 	               
 	                        if (ch == '/')   // its the real deal so the comment continues!
@@ -472,7 +472,7 @@ public class Scan
 	                                while (((ch = src.nextChar()) != TT_EOLN) && (ch != TT_EOF)); // loop until we find the end!
 	                        
 	                                src.commentEnd();
-	                                tok.type = -2 ;  // go back to not having found a token
+	                                tok.type = Token.UNKNOWN ;  // go back to not having found a token
 	                        }
 	                        else 
 	                        if (ch == '*')   // its the real deal so the comment continues!
@@ -503,21 +503,21 @@ public class Scan
 	                                }
 	                                        
 	                                src.commentEnd();
-	                                tok.type = -2 ;  // go back to not having found a token
+	                                tok.type = Token.UNKNOWN ;  // go back to not having found a token
 	                        }
 	                        else
 	                        {
 	                            // Not a comment: the character goes back, and buf already holds
 	                            // "/" from the start state. Type -4 lets nextToken map it.
 	                            src.pushBack();              // reading something new
-	                            tok.type = -4;
+	                            tok.type = Token.OPERATOR;
 	                            tok.value = buf.toString() ;
 	                            return true; // its just a division operator!
 	                        }
 	                    break;
 
 	               
-	            case 1:   // a word
+	            case Token.IDENTIFIER:   // a word
 
 	                switch (ch)
 	                {
@@ -569,7 +569,7 @@ public class Scan
 
 	                    break;  // end case word
 
-	            case 2:   // a decimal number
+	            case Token.NUMERICAL:   // a decimal number
 
 	                    switch (ch)
 	                    {
@@ -602,7 +602,7 @@ public class Scan
 	                                                 
 	                                    // A letter straight after decimal digits is an error; the
 	                                    // whole token is reported as end of input.
-	                                    tok.type = -1;
+	                                    tok.type = Token.ERROR;
 	                                    return false;  // this is an error condition - no alphas in the number
 		                                    
 	                                case TypeTable.OPERATOR:
@@ -620,7 +620,7 @@ public class Scan
 
 	                    break;  // end case decimal number
 
-	            case 3:   // a hex number
+	            case Token.HEXNUMERICAL:   // a hex number
 	                    switch (ch)
 	                    {
 	                        case TT_EOLN:
@@ -653,7 +653,7 @@ public class Scan
 	                                        buf.append((char)ch);
 	                                    else
 	                                    {
-	                                    	tok.type = -1;
+	                                    	tok.type = Token.ERROR;
 	                                    	return false;
 	                                    }  // this is an error condition - no alphas in the number
 	                                    break;
@@ -675,7 +675,7 @@ public class Scan
 
 	                    break;
 
-	                case 4:   // a string literal
+	                case Token.STRINGLITERAL:   // a string literal
 
 	                    
 	                    // No escape handling: a backslash is copied as-is, and a double quote
@@ -697,12 +697,12 @@ public class Scan
 	                        case TT_EOLN:
 	                        case TT_EOF:
 
-	                            tok.type = -1;
+	                            tok.type = Token.ERROR;
 	                            return false;
 	                    }
 	                    break;
 
-	              case 5:   // a character literal
+	              case Token.CHARLITERAL:   // a character literal
 
 	                    switch (ch)
 	                    {
@@ -718,7 +718,7 @@ public class Scan
 	                        case TT_EOLN:
 	                        case TT_EOF:
 
-	                             tok.type = -1;
+	                             tok.type = Token.ERROR;
 	                             return false;
 	                    }
 	                    break;
@@ -742,7 +742,6 @@ public class Scan
     public String findOperator(int op)
     {
         String key;
-        int  value;
         
         Iterator <String> iter = operators.keySet().iterator();
         
@@ -752,8 +751,7 @@ public class Scan
         {
             key = iter.next();
             tok = operators.get(key);
-            value = tok.type;
-            if (value == op)
+            if (tok.type == op)
                 return key;
         }
 
@@ -767,7 +765,6 @@ public class Scan
     public String findKeyword(int kw)
     {
         String key;
-        int  value;
         
         Iterator <String>  iter = keywords.keySet().iterator();
                 
@@ -775,8 +772,7 @@ public class Scan
         {
            key = iter.next();
            Token tok = keywords.get(key);
-           value = tok.type;
-           if (value == kw)
+           if (tok.type == kw)
                 return key;
         }
 
@@ -825,79 +821,79 @@ public class Scan
         
         operators = new HashMap  <String , Token>() ;
  
-        operators.put("{" , new Token(6 , "{" ));
-        operators.put("}" , new Token(7 , "}" ));
-        operators.put(";" , new Token(8 , ";" ));
-        operators.put("." , new Token(9 , "." ));
-        operators.put("*" , new Token(10 , "*" ));
-        operators.put("(" , new Token(11 , "(" ));
-        operators.put(")" , new Token(12 , ")" ));
-        operators.put("=" , new Token(13 , "=" ));
-        operators.put("+" , new Token(14 , "+" ));
-        operators.put("-" , new Token(15 , "-" ));
-        operators.put("<" , new Token(16 , "<" ));
-        operators.put(">" , new Token(17 , ">" ));
-        operators.put("[" , new Token(18 , "[" ));
-        operators.put("]" , new Token(19 , "]" ));
+        operators.put("{" , new Token(Token.BRACELEFT , "{" ));
+        operators.put("}" , new Token(Token.BRACERIGHT , "}" ));
+        operators.put(";" , new Token(Token.SEMICOLON , ";" ));
+        operators.put("." , new Token(Token.DOT , "." ));
+        operators.put("*" , new Token(Token.TIMES , "*" ));
+        operators.put("(" , new Token(Token.PARLEFT , "(" ));
+        operators.put(")" , new Token(Token.PARRIGHT , ")" ));
+        operators.put("=" , new Token(Token.EQUAL , "=" ));
+        operators.put("+" , new Token(Token.PLUS , "+" ));
+        operators.put("-" , new Token(Token.MINUS , "-" ));
+        operators.put("<" , new Token(Token.LESS , "<" ));
+        operators.put(">" , new Token(Token.MORE , ">" ));
+        operators.put("[" , new Token(Token.BRACKETLEFT , "[" ));
+        operators.put("]" , new Token(Token.BRACKETRIGHT , "]" ));
         operators.put("\\" , new Token(20 , "\\" ));
         operators.put("/" , new Token(21 , "/" ));
-        operators.put("," , new Token(22 , "," ));
-        operators.put("!" , new Token(29 , "!" ));
+        operators.put("," , new Token(Token.COMMA , "," ));
+        operators.put("!" , new Token(Token.NOT , "!" ));
 
-        operators.put("==" , new Token(23 , "==" ));
-        operators.put("!=" , new Token(24 , "!=" ));
-        operators.put("<=" , new Token(25 , "<=" ));
-        operators.put(">=" , new Token(26 , ">=" ));
-        operators.put("||" , new Token(28 , "||" ));
-        operators.put("&&" , new Token(27 , "&&" ));
-        operators.put("++" , new Token(32 , "++" ));
-        operators.put("--" , new Token(33 , "--" ));
+        operators.put("==" , new Token(Token.EQUALEQUAL , "==" ));
+        operators.put("!=" , new Token(Token.NOTEQUAL , "!=" ));
+        operators.put("<=" , new Token(Token.LESSEQUAL , "<=" ));
+        operators.put(">=" , new Token(Token.MOREEQUAL , ">=" ));
+        operators.put("||" , new Token(Token.OROR , "||" ));
+        operators.put("&&" , new Token(Token.ANDAND , "&&" ));
+        operators.put("++" , new Token(Token.PLUSPLUS , "++" ));
+        operators.put("--" , new Token(Token.MINUSMINUS , "--" ));
         
     keywords = new HashMap  <String , Token>() ;
         
         // keywords
         
-       keywords.put("package" , new Token(50 , "package" ));
-	keywords.put("import" , new Token(51 , "import" ));
-	keywords.put("include" , new Token(82 , "include" ));
-	keywords.put("public" , new Token(52 , "public" ));
-	keywords.put("private" , new Token(53 , "private" ));
-	keywords.put("static" , new Token(54 , "static" ));
-	keywords.put("final" , new Token(55 , "final" ));
-	keywords.put("abstract" , new Token(78 , "abstract" ));
-	keywords.put("unsigned" , new Token(77 , "unsigned" ));
-	keywords.put("native" , new Token(56 , "native" ));
-        keywords.put("const" , new Token(84 , "const" ));
-	keywords.put("new" , new Token(57 , "new" ));
-	keywords.put("int" , new Token(58 , "int" ));
-	keywords.put("void" , new Token(59 , "void" ));
-	keywords.put("byte" , new Token(60 , "byte" ));
-	keywords.put("char" , new Token(61 , "char" ));
-        keywords.put("short" , new Token(83 , "short" ));
-	keywords.put("long" , new Token(62 , "long" ));
-        keywords.put("float" , new Token(81 , "float" ));
-        keywords.put("string" , new Token(79 , "string" ));
-        keywords.put("unicode" , new Token(80 , "unicode" ));
-	keywords.put("class" , new Token(63 , "class" ));
-	keywords.put("interface" , new Token(74 , "interface" ));
-	keywords.put("extends" , new Token(75 , "extends" ));
-	keywords.put("implements" , new Token(76 , "implements" ));
-	keywords.put("if" , new Token(64 , "if" ));
-	keywords.put("else" , new Token(65 , "else" ));
-	keywords.put("for" , new Token(67 , "for" ));
-	keywords.put("while" , new Token(66 , "while" ));
-	keywords.put("return" , new Token(68 , "return" ));
-	keywords.put("this" , new Token(69 , "this" ));
-	keywords.put("null" , new Token(70 , "null" ));
-	keywords.put("true" , new Token(71 , "true" ));
-	keywords.put("false" , new Token(72 , "false" ));
-	keywords.put("boolean" , new Token(73 , "boolean" ));
+       keywords.put("package" , new Token(Token.PACKAGE , "package" ));
+	keywords.put("import" , new Token(Token.IMPORT , "import" ));
+	keywords.put("include" , new Token(Token.INCLUDE , "include" ));
+	keywords.put("public" , new Token(Token.PUBLIC , "public" ));
+	keywords.put("private" , new Token(Token.PRIVATE , "private" ));
+	keywords.put("static" , new Token(Token.STATIC , "static" ));
+	keywords.put("final" , new Token(Token.FINAL , "final" ));
+	keywords.put("abstract" , new Token(Token.ABSTRACT , "abstract" ));
+	keywords.put("unsigned" , new Token(Token.UNSIGNED , "unsigned" ));
+	keywords.put("native" , new Token(Token.NATIVE , "native" ));
+        keywords.put("const" , new Token(Token.CONST , "const" ));
+	keywords.put("new" , new Token(Token.NEW , "new" ));
+	keywords.put("int" , new Token(Token.INT , "int" ));
+	keywords.put("void" , new Token(Token.VOID , "void" ));
+	keywords.put("byte" , new Token(Token.BYTE , "byte" ));
+	keywords.put("char" , new Token(Token.CHAR , "char" ));
+        keywords.put("short" , new Token(Token.SHORT , "short" ));
+	keywords.put("long" , new Token(Token.LONG , "long" ));
+        keywords.put("float" , new Token(Token.FLOAT , "float" ));
+        keywords.put("string" , new Token(Token.STRING , "string" ));
+        keywords.put("unicode" , new Token(Token.UNICODE , "unicode" ));
+	keywords.put("class" , new Token(Token.CLASS , "class" ));
+	keywords.put("interface" , new Token(Token.INTERFACE , "interface" ));
+	keywords.put("extends" , new Token(Token.EXTENDS , "extends" ));
+	keywords.put("implements" , new Token(Token.IMPLEMENTS , "implements" ));
+	keywords.put("if" , new Token(Token.IF , "if" ));
+	keywords.put("else" , new Token(Token.ELSE , "else" ));
+	keywords.put("for" , new Token(Token.FOR , "for" ));
+	keywords.put("while" , new Token(Token.WHILE , "while" ));
+	keywords.put("return" , new Token(Token.RETURN , "return" ));
+	keywords.put("this" , new Token(Token.THIS , "this" ));
+	keywords.put("null" , new Token(Token.NULL , "null" ));
+	keywords.put("true" , new Token(Token.TRUE , "true" ));
+	keywords.put("false" , new Token(Token.FALSE , "false" ));
+	keywords.put("boolean" , new Token(Token.BOOLEAN , "boolean" ));
 
         // These words are put in the operator map, not the keyword map. Words are only looked up
         // as keywords, so they are found only through findOperator or by operator text.
-        operators.put("codedef" , new Token(110 , "codedef" ));
-	operators.put("codebeg" , new Token(111 , "codebeg" ));
-	operators.put("codeend" , new Token(112 , "codeend" ));
+        operators.put("codedef" , new Token(Token.CODEDEF , "codedef" ));
+	operators.put("codebeg" , new Token(Token.CODEBEG , "codebeg" ));
+	operators.put("codeend" , new Token(Token.CODEEND , "codeend" ));
         
         tok      = new Token();
 
