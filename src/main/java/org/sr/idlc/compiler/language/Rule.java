@@ -31,10 +31,7 @@ public class Rule {
 		int c1 = lside.compareTo(r.lside);
 		if (c1 != 0)
 			return c1;
-		int c2 = rside.compareTo(r.rside);
-		if (c2 != 0)
-			return c2;
-		return 0;
+		return rside.compareTo(r.rside);
 	}
 	public Token getLeftSide() { return lside; }
 	public Tokens getRightSide() { return rside; }

@@ -63,8 +63,7 @@ public class Token {
 	// only clone basic attributes
 	@Override
 	public Token clone() {
-		Token t = new Token(type, value);
-		return t;
+		return new Token(type, value);
 	}
 	public boolean checkKeyword(int kw) {
 		if (type == kw) return true;
@@ -83,9 +82,8 @@ public class Token {
 	 * Orders by type only, giving -1, 0 or 1.
 	 */
 	public int compareTo(Token t) {
-		int type2 = t.type;
-		if (type < type2) return -1;
-		if (type > type2) return 1;
+		if (type < t.type) return -1;
+		if (type > t.type) return 1;
 		return 0;
 	}
 }

@@ -82,8 +82,7 @@ public class ClassSym extends TypedSym
     {
         // The copy keeps only name, package path and processed flag; tree node, ancestor, file
         // path and sizes are not carried over.
-        ClassSym sym = new ClassSym(name, packagepath, processed);
-        return sym;
+        return new ClassSym(name, packagepath, processed);
     }
     
 
